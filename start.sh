@@ -5,4 +5,4 @@ cd "$(dirname "$0")" || exit 1
 if [ ! -f target/classpath.txt ] || [ -n "$(find pom.xml src/main stubs -newer target/classpath.txt -print -quit)" ]; then
     mvn -B -q -DskipTests compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt || exit 1
 fi
-exec java -Dpim.contacts=stubs/contacts.txt -cp "target/classes:$(cat target/classpath.txt)" org.microemu.app.Main src.eXeSMS
+exec java -Dpim.contacts=stubs/contacts.txt -cp "target/classes:$(cat target/classpath.txt)" org.microemu.app.Main --device host.ItemCommandDevice src.eXeSMS
