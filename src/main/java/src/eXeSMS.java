@@ -4676,6 +4676,7 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
         try{
             // Record 2 of rs_user holds the virtual number. Record 1 is read by isFirstLoad.
             rs_user.setRecord(2, vir_no, 0, vir_no.length);
+            virtual_no = new String(vir_no);
             result = true;
         }catch (RecordStoreNotOpenException ex) {
             ex.printStackTrace();

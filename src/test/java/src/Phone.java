@@ -1,6 +1,8 @@
 package src;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Alert;
@@ -15,6 +17,10 @@ import javax.microedition.rms.RecordStore;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.netbeans.microedition.lcdui.SplashScreen;
+
+import com.sun.net.httpserver.HttpServer;
+
+import gateway.SmsGateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +61,46 @@ final class Phone {
         phone.press(m.getCmd_back_list_settings());
         phone.await(m.getList_main());
         return phone;
+    }
+
+    /** The gateway stand-in with the accounts of stubs/accounts.txt, at Url_Connection's address. */
+    static HttpServer gateway() throws IOException {
+        return SmsGateway.start(Paths.get("stubs/accounts.txt"), SmsGateway.PORT);
+    }
+
+    /** From the main menu: Compose, Single SMS, the recipient and the message, Send; at the sender form. */
+    void composeSingle(String number, String text) throws Exception {
+        choose("Compose", midlet.getCmd_ok_list_main());
+        choose("Single SMS");
+        midlet.getTxtfild_recipient_single().setString(number);
+        midlet.getTxtfild_message_single().setString(text);
+        press(midlet.getCmd_ok_compose_single(), midlet.getTxtfild_message_single());
+        await(midlet.getFrm_senders_single());
+    }
+
+    /** From the main menu: a single message sent from the first sender; back at the main menu. */
+    void sendSingle(String number, String text) throws Exception {
+        composeSingle(number, text);
+        press(midlet.getCmd_ok_senders_single());
+        dismiss(alert("Message Sent successfully"), midlet.getList_message_type());
+        press(midlet.getCmd_back_message_type());
+    }
+
+    /** From the compose form of a bulk message: ticks these address book rows and adds them. */
+    void pickContacts(int... rows) throws Exception {
+        press(midlet.getCmd_recipients_compose_bulk(), midlet.getTxtfild_phn_no_bulk());
+        for (int i = 0; i < rows.length; i++) {
+            midlet.getCho_grp_contact_add_book_bulk().setSelectedIndex(rows[i], true);
+        }
+        press(midlet.getCmd_add_add_book_bulk());
+        await(midlet.getFrm_compose_bulk());
+    }
+
+    /** From the compose form of a bulk message: the message, Send; at the sender form. */
+    void sendBulkMessage(String text) throws Exception {
+        midlet.getTxtfild_message_compose_bulk().setString(text);
+        press(midlet.getCmd_send_compose_bulk(), midlet.getTxtfild_message_compose_bulk());
+        await(midlet.getFrm_senders_bulk());
     }
 
     /** From the main menu: Settings, Change Login Password, Save; shows the result. */
@@ -173,14 +219,19 @@ final class Phone {
         assertTrue("expected " + d.getTitle() + ", shown: " + describe(current()), current() == d);
     }
 
-    /** Waits for an alert and checks its text. */
-    Alert alert(String text) throws Exception {
+    /** Waits for an alert. */
+    Alert alert() throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!(current() instanceof Alert) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         assertTrue("expected an alert, shown: " + describe(current()), current() instanceof Alert);
-        Alert a = (Alert) current();
+        return (Alert) current();
+    }
+
+    /** Waits for an alert and checks its text. */
+    Alert alert(String text) throws Exception {
+        Alert a = alert();
         assertEquals(text, a.getString());
         return a;
     }
@@ -198,6 +249,15 @@ final class Phone {
             return "alert " + d.getTitle() + ": " + ((Alert) d).getString();
         }
         return d == null ? "nothing" : d.getClass().getName() + " " + d.getTitle();
+    }
+
+    static int records(String store) throws Exception {
+        RecordStore rs = RecordStore.openRecordStore(store, false);
+        try {
+            return rs.getNumRecords();
+        } finally {
+            rs.closeRecordStore();
+        }
     }
 
     static String record(String store, int id) throws Exception {

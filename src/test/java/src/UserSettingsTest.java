@@ -1,7 +1,6 @@
 package src;
 
 import javax.microedition.lcdui.TextField;
-import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -63,9 +62,7 @@ public class UserSettingsTest {
         phone.await(m.getFrm_user_settings());
         assertEquals(3, m.getFrm_user_settings().size());
         assertEquals("Promo", field(phone, 2).getString());
-        RecordStore rs = RecordStore.openRecordStore("sender", false);
-        assertEquals(1, rs.getNumRecords());
-        rs.closeRecordStore();
+        assertEquals(1, Phone.records("sender"));
     }
 
     @Test

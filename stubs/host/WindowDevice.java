@@ -1,8 +1,11 @@
 /*
- * Part of the MIDP host, MicroEmulator 2.0.4, for its window: the window offers a screen's own
- * commands but never the commands of its form items (MIDP 2.0 Item.addCommand), so with this
- * device a Form's menu also lists the commands of its items, and choosing one goes to the item's
- * ItemCommandListener as on a phone. start.sh gives it to MicroEmulator with --device.
+ * Part of the MIDP host, MicroEmulator 2.0.4, for its window; start.sh gives it to MicroEmulator
+ * with --device. It mends two gaps of that window so that the MIDlet runs there as on a phone:
+ * - the window offers a screen's own commands but never the commands of its form items (MIDP 2.0
+ *   Item.addCommand): here a Form's menu also lists the commands of its items, and choosing one
+ *   goes to the item's ItemCommandListener;
+ * - setCurrent of the screen already shown makes MicroEmulator hide it after showing it, and the
+ *   next key on that Form then ends its event thread: here the screen shown is not hidden.
  */
 package host;
 
@@ -25,12 +28,14 @@ import org.microemu.device.ui.AlertUI;
 import org.microemu.device.ui.CanvasUI;
 import org.microemu.device.ui.CommandUI;
 import org.microemu.device.ui.EventDispatcher;
+import org.microemu.device.ui.EventDispatcher.Event;
+import org.microemu.device.ui.EventDispatcher.HideNotifyEvent;
 import org.microemu.device.ui.FormUI;
 import org.microemu.device.ui.ListUI;
 import org.microemu.device.ui.TextBoxUI;
 import org.microemu.device.ui.UIFactory;
 
-public class ItemCommandDevice extends J2SEDevice {
+public class WindowDevice extends J2SEDevice {
 
     private UIFactory factory;
 
@@ -39,7 +44,11 @@ public class ItemCommandDevice extends J2SEDevice {
             final UIFactory base = super.getUIFactory();
             factory = new UIFactory() {
                 public EventDispatcher createEventDispatcher(Display display) {
-                    return base.createEventDispatcher(display);
+                    EventDispatcher dispatcher = new ShownStaysDispatcher(display);
+                    Thread thread = new Thread(dispatcher, "event-thread");
+                    thread.setDaemon(true);
+                    thread.start();
+                    return dispatcher;
                 }
 
                 public AlertUI createAlertUI(Alert alert) {
@@ -68,6 +77,35 @@ public class ItemCommandDevice extends J2SEDevice {
             };
         }
         return factory;
+    }
+
+    private static class ShownStaysDispatcher extends EventDispatcher {
+
+        private final Display display;
+
+        ShownStaysDispatcher(Display display) {
+            this.display = display;
+        }
+
+        protected void post(Event event) {
+            if (event instanceof HideNotifyEvent && hidden((HideNotifyEvent) event) == display.getCurrent()) {
+                return;
+            }
+            super.post(event);
+        }
+
+        private static Object hidden(HideNotifyEvent event) {
+            try {
+                Field runnable = HideNotifyEvent.class.getDeclaredField("runnable");
+                runnable.setAccessible(true);
+                Object hide = runnable.get(event);
+                Field displayable = hide.getClass().getDeclaredField("displayable");
+                displayable.setAccessible(true);
+                return displayable.get(hide);
+            } catch (Exception ex) {
+                throw new IllegalStateException("MicroEmulator's hide event is out of reach: " + ex);
+            }
+        }
     }
 
     private static class ItemCommandFormUI extends J2SEFormUI {

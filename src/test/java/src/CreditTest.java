@@ -1,0 +1,21 @@
+package src;
+
+import org.junit.Test;
+
+/** Job 6: Credit Balance, from the gateway. */
+public class CreditTest extends WithGateway {
+
+    @Test
+    public void balanceOfTheAccountIsShown() throws Exception {
+        Phone phone = Phone.configured("kamal", "secret");
+        phone.choose("Credit Balance", phone.midlet.getCmd_ok_list_main());
+        phone.dismiss(phone.alert("Your remaning credit balance is 20"), phone.midlet.getList_main());
+    }
+
+    @Test
+    public void wrongGatewayPasswordIsReported() throws Exception {
+        Phone phone = Phone.configured("kamal", "wrong");
+        phone.choose("Credit Balance", phone.midlet.getCmd_ok_list_main());
+        phone.alert("Invalid user name or password");
+    }
+}

@@ -1,0 +1,33 @@
+package src;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 14: Schedule Management, Sent Schedule Messages: Update, View. */
+public class SentScheduleTest extends WithGateway {
+
+    @Test
+    public void messageWhoseTimeHasComeIsListedAsSent() throws Exception {
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.MINUTE, -5);
+        RescheduleTest.schedule("0771234567", past);
+        Phone phone = Phone.configured("kamal", "secret");
+        eXeSMS m = phone.midlet;
+        phone.choose("Schedule Management", m.getCmd_ok_list_main());
+        phone.choose("Sent Schedule Messages");
+        phone.press(m.getCmd_update_list_sent_sch_msg());
+        phone.await(m.getList_sent_schedule_msg());
+        assertEquals("0771234567\n" + ScheduleTest.day(past), m.getList_sent_schedule_msg().getString(0));
+
+        phone.choose(m.getList_sent_schedule_msg().getString(0), m.getCmd_view_sent_sch_msg());
+        phone.await(m.getFrm_view_sent_sche_msg());
+        assertEquals("See you", m.getTxtfild_msg_view_sent_sch_msg().getString());
+        assertEquals("Sender1", m.getTxtfild_sender_view_sent_sch_msg().getString());
+        assertTrue(m.getTxtfild_deliver_time_view_sent_sch_msg().getString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("1|19|OK", new Url_Connection().check_balance("kamal", "secret"));
+    }
+}

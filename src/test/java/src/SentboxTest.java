@@ -1,0 +1,39 @@
+package src;
+
+import javax.microedition.lcdui.Alert;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 11: the Sentbox: list, Read, Check Status on the gateway, Delete. */
+public class SentboxTest extends WithGateway {
+
+    @Test
+    public void sentMessagesAreReadCheckedAndDeleted() throws Exception {
+        Phone phone = Phone.configured("kamal", "secret");
+        eXeSMS m = phone.midlet;
+        phone.sendSingle("0771111111", "First message here");
+        phone.sendSingle("0772222222", "Second");
+        phone.choose("Sentbox", m.getCmd_ok_list_main());
+        assertEquals(2, m.getList_sent_msg().size());
+        int second = m.getList_sent_msg().getString(0).startsWith("0772222222") ? 0 : 1;
+        assertEquals("0772222222 \nSecond", m.getList_sent_msg().getString(second));
+
+        phone.choose(m.getList_sent_msg().getString(second), m.getCmd_read_sent_msg());
+        phone.await(m.getFrm_view_sent_msg());
+        assertEquals("0772222222", m.getFrm_view_sent_msg().getTitle());
+        assertEquals("Second", m.getTxtfild_message_view_sent_msg().getString());
+        assertEquals("Sender1", m.getTxtfild_sender_view_sent_msg().getString());
+        phone.press(m.getCmd_check_stat_sent_msg());
+        Alert status = phone.alert();
+        assertTrue(status.getString(), status.getString().matches("Sent Time = [-\\d :]+\n Status = Delivered\n Cost = 1"));
+        phone.dismiss(status, m.getList_sent_msg());
+
+        phone.choose(m.getList_sent_msg().getString(second), m.getCmd_del_sent_msg());
+        assertEquals(1, m.getList_sent_msg().size());
+        assertTrue(m.getList_sent_msg().getString(0).startsWith("0771111111"));
+        assertEquals(1, Phone.records("history"));
+    }
+}
