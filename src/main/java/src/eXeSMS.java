@@ -964,14 +964,12 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
 
     public Alert getAlert_credit_balance() {
         if (alert_credit_balance == null) {
-            // The alert text is copied from credit only when the alert is first built, and credit
-            // is then cleared. Later calls return the same alert with the first result still in
-            // it, so a second balance check shows the old text unless the alert is rebuilt or its
-            // string is set again.
             alert_credit_balance = new Alert("Credit Balance", credit, null, AlertType.INFO);
             alert_credit_balance.setTimeout(Alert.FOREVER);
-            credit="";
         }
+        // The alert is built once, and each call sets the balance just fetched; commandAction
+        // clears credit once the alert is shown.
+        alert_credit_balance.setString(credit);
         return alert_credit_balance;
     }
 
@@ -1466,12 +1464,11 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
     
      public Alert getAlert_sending_success_bulk() {
         if (alert_sending_success_bulk == null) {
-            // The message text is taken from sms_out only when the alert is first created. Because
-            // the alert is cached, later sends show the first delivery report unless the text is
-            // set again.
             alert_sending_success_bulk = new Alert("Delivery Report", sms_out, null, AlertType.INFO);
             alert_sending_success_bulk.setTimeout(1500);
         }
+        // The alert is cached, so its text is set again from sms_out on every call.
+        alert_sending_success_bulk.setString(sms_out);
         return alert_sending_success_bulk;
     }
 
@@ -1574,7 +1571,7 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
                 public void execute() throws Exception {
 
                     // Runs on the wait screen's worker thread; the result is stored in sms_out for
-                    // the success alert, which reads it when that alert is first built.
+                    // the success alert, which reads it each time it is shown.
                     sms_out = send_msg(1);
 
                 }
@@ -1585,11 +1582,11 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
 
     public Alert getAlert_sending_single_success() {
         if (alert_sending_single_success == null) {
-            // The message text is captured only on first creation, so later sends reuse the first
-            // delivery report unless this alert is reset to null elsewhere.
             alert_sending_single_success = new Alert("Delivery Report", sms_out, null, AlertType.INFO);
             alert_sending_single_success.setTimeout(1500);
         }
+        // The alert is built once; each call sets the delivery report just received.
+        alert_sending_single_success.setString(sms_out);
         return alert_sending_single_success;
     }
 
@@ -1856,11 +1853,11 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
 
     public Alert getAlert_check_stat_success() {
         if (alert_check_stat_success == null) {
-            // Like the send report, the result text is fixed when the alert is first built; a
-            // later status check shows the old text unless the field is cleared.
             alert_check_stat_success = new Alert("Result", status, null, AlertType.INFO);
             alert_check_stat_success.setTimeout(Alert.FOREVER);
         }
+        // Like the send report, each call shows the status just fetched.
+        alert_check_stat_success.setString(status);
         return alert_check_stat_success;
     }
 
@@ -2241,9 +2238,8 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
             task_message_send_vir_reply.setExecutable(new org.netbeans.microedition.util.Executable() {
                 public void execute() throws Exception {
                     // The task runs on the wait screen's background thread, so the send result is
-                    // handed back through the sms_out field rather than returned; a success alert
-                    // that reads sms_out only sees the text present when that alert is first
-                    // built.
+                    // handed back through the sms_out field rather than returned, where the success
+                    // alert reads it.
                     eXeSMS.this.sms_out = eXeSMS.this.send_msg(3);
                 }
             });
@@ -2257,12 +2253,12 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
      */
     public Alert getAlert_send_vir_msg_reply_success() {
         if (alert_send_vir_msg_reply_success == null) {
-            // sms_out is read only here, when the alert is first created; later calls return the
-            // same alert without touching its text.
             alert_send_vir_msg_reply_success = new Alert("Delivery Report", sms_out, null, javax.microedition.lcdui.AlertType.INFO);
             // The report disappears after 1500 ms, that is 1.5 seconds.
             alert_send_vir_msg_reply_success.setTimeout(1500);
         }
+        // Later calls return the same alert with the text of sms_out just set.
+        alert_send_vir_msg_reply_success.setString(sms_out);
         return alert_send_vir_msg_reply_success;
     }
 
@@ -2528,12 +2524,12 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
      */
     public Alert getAlert_scheduling_success() {
         if (alert_scheduling_success == null) {
-            // As with the reply alert, the message text comes from sms_out at the moment this
-            // alert is first built and is not refreshed by this getter.
             alert_scheduling_success = new Alert("Delivery Report", sms_out, null, javax.microedition.lcdui.AlertType.INFO);
             // Shown for 2500 ms, that is 2.5 seconds.
             alert_scheduling_success.setTimeout(2500);
         }
+        // As with the reply alert, the message text is refreshed from sms_out on every call.
+        alert_scheduling_success.setString(sms_out);
         return alert_scheduling_success;
     }
 
@@ -2636,12 +2632,12 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
      */
     public Alert getAlert_schedule_single_success() {
         if (alert_schedule_single_success == null) {
-            // The alert body is taken from sms_out once, on first creation; later calls reuse the
-            // same instance.
             alert_schedule_single_success = new Alert("Delivery Report", sms_out, null, javax.microedition.lcdui.AlertType.INFO);
             // Shown for 2000 ms, that is 2 seconds.
             alert_schedule_single_success.setTimeout(2000);
         }
+        // Later calls reuse the same instance, with the body set again from sms_out.
+        alert_schedule_single_success.setString(sms_out);
         return alert_schedule_single_success;
     }
 
@@ -2982,14 +2978,13 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
      * Getter for alert_reschedule_success.
      */
     public Alert getAlert_reschedule_success() {
-        // Built once and cached, so the message text is whatever sms_out held on the first call.
-        // Later changes to sms_out do not reach this alert unless setString is called on it again.
+        // Built once and cached; the message text is set from sms_out on every call.
         if (alert_reschedule_success == null) {
             alert_reschedule_success = new Alert("Delivery Report");
             alert_reschedule_success.setType(AlertType.INFO);
-            alert_reschedule_success.setString(sms_out);
             alert_reschedule_success.setTimeout(Alert.FOREVER);
         }
+        alert_reschedule_success.setString(sms_out);
         return alert_reschedule_success;
     }
 

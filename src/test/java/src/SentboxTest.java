@@ -36,4 +36,24 @@ public class SentboxTest extends WithGateway {
         assertTrue(m.getList_sent_msg().getString(0).startsWith("0771111111"));
         assertEquals(1, Phone.records("history"));
     }
+
+    @Test
+    public void eachStatusCheckShowsItsOwnMessage() throws Exception {
+        Phone phone = Phone.configured("kamal", "secret");
+        eXeSMS m = phone.midlet;
+        phone.sendSingle("0771111111", "First");
+        Thread.sleep(1000);
+        phone.sendSingle("0772222222", "Second");
+        phone.choose("Sentbox", m.getCmd_ok_list_main());
+        for (int row = 0; row < 2; row++) {
+            String ref = Sent_Msg.get_msg(Phone.record("history", row + 1)).getRef_id();
+            String sentTime = new Url_Connection().check_status("kamal", "secret", ref).split("\\|")[5];
+            String label = m.getList_sent_msg().getString(0).startsWith(row == 0 ? "0771111111" : "0772222222")
+                    ? m.getList_sent_msg().getString(0) : m.getList_sent_msg().getString(1);
+            phone.choose(label, m.getCmd_check_stat_sent_msg());
+            Alert status = phone.alert();
+            assertTrue(status.getString(), status.getString().startsWith("Sent Time = " + sentTime + "\n"));
+            phone.dismiss(status, m.getList_sent_msg());
+        }
+    }
 }
