@@ -4961,15 +4961,14 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
     private void get_sent_shedule_msgs(){
         String output = "";
         Url_Connection url_conn = new Url_Connection();
-        // Entries go into vec_sent_schedule, but vec_schedule is also cleared below. That leaves
-        // the pending list rows without backing entries until pending_schedule_msg runs again.
+        // Entries go into vec_sent_schedule; vec_schedule keeps the entries behind the pending
+        // list rows.
         getVec_sent_schedule().removeAllElements();
         try{
             output = url_conn.sent_schedule_msgs(user, pass).trim();
             if(output.charAt(0) == '1'){
                 String element = null;
                 int i, j, id = 0;String temp;
-                getVec_schedule().removeAllElements();
                 while(output.length() > 0){
                     element = output.substring(0, output.indexOf("OK<br>"));
                     output = output.substring(output.indexOf("OK<br>") + 6);
