@@ -443,6 +443,8 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
         // groups, so the next visit starts empty.
         getTxtfild_message_compose_bulk().setString("");
         getTxtfild_phn_no_bulk().setString("");
+        getVec_selected_contact().removeAllElements();
+        getVec_group_selected().removeAllElements();
         switchDisplayable(null, getList_message_type());
       }
     } else if (displayable == frm_compose_single) {
@@ -4299,6 +4301,8 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
 		            		getCho_grp_contact_add_book_bulk().setSelectedFlags(new boolean[size]);
 		            		int gr_size = getCho_grp_groups().size();
 		            		getCho_grp_groups().setSelectedFlags(new boolean[gr_size]);
+		            		getVec_selected_contact().removeAllElements();
+		            		getVec_group_selected().removeAllElements();
 		            	}else if(output_str.charAt(0) == '0')
 		            	{
 		            		result = output_str.substring(output_str.indexOf("I"));

@@ -41,6 +41,39 @@ public class BulkSmsTest extends WithGateway {
     }
 
     @Test
+    public void laterMessageGoesOnlyToItsOwnRecipients() throws Exception {
+        Phone phone = composeBulk("kamal", "secret");
+        eXeSMS m = phone.midlet;
+        phone.press(m.getCmd_rec_grp_compose_bulk(), m.getTxtfild_phn_no_bulk());
+        m.getCho_grp_groups().setSelectedIndex(1, true);
+        phone.press(m.getCmd_add_groups());
+        phone.sendBulkMessage("To the office");
+        phone.press(m.getCmd_send_pic_sender_bulk());
+        phone.dismiss(phone.alert("Message Sent successfully"), m.getList_message_type());
+
+        phone.choose("Bulk/Group SMS");
+        phone.pickContacts(3);
+        assertEquals("Chathura (Tel);", m.getTxtfild_phn_no_bulk().getString());
+        phone.sendBulkMessage("To Chathura");
+        phone.press(m.getCmd_send_pic_sender_bulk());
+        phone.dismiss(phone.alert("Message Sent successfully"), m.getList_message_type());
+        assertEquals(3, Phone.records("history"));
+
+        phone.choose("Bulk/Group SMS");
+        phone.press(m.getCmd_rec_grp_compose_bulk(), m.getTxtfild_phn_no_bulk());
+        m.getCho_grp_groups().setSelectedIndex(0, true);
+        phone.press(m.getCmd_add_groups());
+        phone.press(m.getCmd_back_compose_bulk());
+        phone.choose("Bulk/Group SMS");
+        phone.pickContacts(4);
+        phone.sendBulkMessage("To Dilan");
+        phone.press(m.getCmd_send_pic_sender_bulk());
+        phone.dismiss(phone.alert("Message Sent successfully"), m.getList_message_type());
+        assertEquals(4, Phone.records("history"));
+        assertEquals("1|16|OK", new Url_Connection().check_balance("kamal", "secret"));
+    }
+
+    @Test
     public void tooLittleCreditSendsNothing() throws Exception {
         Phone phone = composeBulk("nimali", "pass123");
         eXeSMS m = phone.midlet;
