@@ -9,7 +9,7 @@ public class LoginTest {
     public void wrongPasswordIsRefusedAndTheRightOneOpensTheMenu() throws Exception {
         Phone phone = Phone.configured("kamal", "pw");
         phone.changePassword("", "1234", "1234", true);
-        phone.alert("Password Changed.");
+        phone.dismiss(phone.alert("Password Changed."), phone.midlet.getList_settings());
 
         phone = Phone.start(false);
         eXeSMS m = phone.midlet;
