@@ -10,10 +10,15 @@ import static org.junit.Assert.assertTrue;
 /** Job 14: Schedule Management, Sent Schedule Messages: Update, View. */
 public class SentScheduleTest extends WithGateway {
 
-    @Test
-    public void messageWhoseTimeHasComeIsListedAsSent() throws Exception {
+    private static Calendar fiveMinutesAgo() {
         Calendar past = Calendar.getInstance();
         past.add(Calendar.MINUTE, -5);
+        return past;
+    }
+
+    @Test
+    public void messageWhoseTimeHasComeIsListedAsSent() throws Exception {
+        Calendar past = fiveMinutesAgo();
         RescheduleTest.schedule("0771234567", past);
         Phone phone = Phone.configured("kamal", "secret");
         eXeSMS m = phone.midlet;
@@ -33,9 +38,7 @@ public class SentScheduleTest extends WithGateway {
 
     @Test
     public void updatingSentMessagesKeepsThePendingListOpen() throws Exception {
-        Calendar past = Calendar.getInstance();
-        past.add(Calendar.MINUTE, -5);
-        RescheduleTest.schedule("0771234567", past);
+        RescheduleTest.schedule("0771234567", fiveMinutesAgo());
         RescheduleTest.schedule("0777654321", ScheduleTest.tomorrowAt(9, 15));
         Phone phone = Phone.configured("kamal", "secret");
         eXeSMS m = phone.midlet;
