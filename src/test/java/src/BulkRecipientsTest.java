@@ -7,17 +7,9 @@ import static org.junit.Assert.assertEquals;
 /** Job 8: recipients of a bulk message from the Address Book and from Groups. */
 public class BulkRecipientsTest {
 
-    private static Phone composeBulk() throws Exception {
-        Phone phone = Phone.configured("kamal", "pw");
-        phone.choose("Compose", phone.midlet.getCmd_ok_list_main());
-        phone.choose("Bulk/Group SMS");
-        phone.await(phone.midlet.getFrm_compose_bulk());
-        return phone;
-    }
-
     @Test
     public void contactsAndGroupsFillTheRecipientField() throws Exception {
-        Phone phone = composeBulk();
+        Phone phone = Phone.composingBulk("kamal", "pw");
         eXeSMS m = phone.midlet;
         phone.press(m.getCmd_recipients_compose_bulk(), m.getTxtfild_phn_no_bulk());
         phone.await(m.getFrm_address_book_bulk());
@@ -40,7 +32,7 @@ public class BulkRecipientsTest {
 
     @Test
     public void nothingPickedShowsNoEntries() throws Exception {
-        Phone phone = composeBulk();
+        Phone phone = Phone.composingBulk("kamal", "pw");
         eXeSMS m = phone.midlet;
         m.getTxtfild_message_compose_bulk().setString("hello");
         phone.press(m.getCmd_send_compose_bulk(), m.getTxtfild_message_compose_bulk());

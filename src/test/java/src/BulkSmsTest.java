@@ -7,16 +7,9 @@ import static org.junit.Assert.assertEquals;
 /** Job 8: a bulk message to contacts and a group, each recipient kept in the Sentbox. */
 public class BulkSmsTest extends WithGateway {
 
-    private static Phone composeBulk(String user, String pass) throws Exception {
-        Phone phone = Phone.configured(user, pass);
-        phone.choose("Compose", phone.midlet.getCmd_ok_list_main());
-        phone.choose("Bulk/Group SMS");
-        return phone;
-    }
-
     @Test
     public void everyRecipientGetsTheMessage() throws Exception {
-        Phone phone = composeBulk("kamal", "secret");
+        Phone phone = Phone.composingBulk("kamal", "secret");
         eXeSMS m = phone.midlet;
         phone.pickContacts(2, 4);
         phone.press(m.getCmd_rec_grp_compose_bulk(), m.getTxtfild_phn_no_bulk());
@@ -42,7 +35,7 @@ public class BulkSmsTest extends WithGateway {
 
     @Test
     public void laterMessageGoesOnlyToItsOwnRecipients() throws Exception {
-        Phone phone = composeBulk("kamal", "secret");
+        Phone phone = Phone.composingBulk("kamal", "secret");
         eXeSMS m = phone.midlet;
         phone.press(m.getCmd_rec_grp_compose_bulk(), m.getTxtfild_phn_no_bulk());
         m.getCho_grp_groups().setSelectedIndex(1, true);
@@ -75,7 +68,7 @@ public class BulkSmsTest extends WithGateway {
 
     @Test
     public void tooLittleCreditSendsNothing() throws Exception {
-        Phone phone = composeBulk("nimali", "pass123");
+        Phone phone = Phone.composingBulk("nimali", "pass123");
         eXeSMS m = phone.midlet;
         phone.pickContacts(0, 1, 2, 3);
         phone.sendBulkMessage("Hello all");

@@ -86,6 +86,15 @@ final class Phone {
         press(midlet.getCmd_back_message_type());
     }
 
+    /** A fresh phone with this account, at the compose form of a bulk message. */
+    static Phone composingBulk(String user, String pass) throws Exception {
+        Phone phone = configured(user, pass);
+        phone.choose("Compose", phone.midlet.getCmd_ok_list_main());
+        phone.choose("Bulk/Group SMS");
+        phone.await(phone.midlet.getFrm_compose_bulk());
+        return phone;
+    }
+
     /** From the compose form of a bulk message: ticks these address book rows and adds them. */
     void pickContacts(int... rows) throws Exception {
         press(midlet.getCmd_recipients_compose_bulk(), midlet.getTxtfild_phn_no_bulk());

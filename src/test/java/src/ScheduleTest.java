@@ -40,10 +40,8 @@ public class ScheduleTest extends WithGateway {
 
     @Test
     public void bulkMessageIsSavedForEachRecipient() throws Exception {
-        Phone phone = Phone.configured("kamal", "secret");
+        Phone phone = Phone.composingBulk("kamal", "secret");
         eXeSMS m = phone.midlet;
-        phone.choose("Compose", m.getCmd_ok_list_main());
-        phone.choose("Bulk/Group SMS");
         phone.pickContacts(0, 3);
         phone.sendBulkMessage("Dinner at eight");
         phone.press(m.getCmd_schedule_bulk());
