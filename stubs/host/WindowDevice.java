@@ -7,7 +7,11 @@
  * - setCurrent of the screen already shown makes MicroEmulator hide it after showing it, and the
  *   next key on that Form then ends its event thread: here the screen shown is not hidden;
  * - a DateField keeps what its date and time editors save apart and getDate gives back the date
- *   alone, at midnight: here each save also sets the date or the time of the day of getDate.
+ *   alone, at midnight: here each save also sets the date or the time of the day of getDate;
+ * - the Menu runs its command on the window's thread: showing the screen under the menu again can
+ *   rebuild the menu's entries on the event thread before the entry chosen is read, and an alert
+ *   that the command shows can be replaced by that screen: here the entry is read first, and the
+ *   command runs on the event thread after the screen under the menu is shown again.
  */
 package host;
 
@@ -28,9 +32,13 @@ import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextBox;
 
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.device.impl.ui.CommandManager;
 import org.microemu.device.j2se.J2SEDevice;
 import org.microemu.device.j2se.ui.J2SECanvasUI;
 import org.microemu.device.j2se.ui.J2SEFormUI;
+import org.microemu.device.j2se.ui.J2SEListUI;
 import org.microemu.device.ui.AlertUI;
 import org.microemu.device.ui.CanvasUI;
 import org.microemu.device.ui.CommandUI;
@@ -79,7 +87,7 @@ public class WindowDevice extends J2SEDevice {
                 }
 
                 public ListUI createListUI(List list) {
-                    return base.createListUI(list);
+                    return new MenuListUI(list);
                 }
 
                 public TextBoxUI createTextBoxUI(TextBox textBox) {
@@ -155,6 +163,46 @@ public class WindowDevice extends J2SEDevice {
             d.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
             d.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
             return d.getTime();
+        }
+    }
+
+    private static class MenuListUI extends J2SEListUI {
+
+        MenuListUI(List list) {
+            super(list);
+        }
+
+        public void setCommandListener(final CommandListener menu) {
+            super.setCommandListener(menu);
+            if (!menu.getClass().getName().startsWith(CommandManager.class.getName())) {
+                return;
+            }
+            CommandListener runsChosen = new CommandListener() {
+                public void commandAction(Command c, Displayable list) {
+                    try {
+                        Object manager = field(menu, "this$0");
+                        final Displayable previous = (Displayable) field(manager, "previous");
+                        final Command chosen = c.getCommandType() == Command.BACK ? null
+                                : (Command) ((Vector) field(manager, "menuCommands")).elementAt(((List) list).getSelectedIndex());
+                        final DisplayAccess access = MIDletBridge.getMIDletAccess().getDisplayAccess();
+                        access.setCurrent(previous);
+                        if (chosen != null) {
+                            access.getDisplay().callSerially(new Runnable() {
+                                public void run() {
+                                    access.commandAction(chosen, previous);
+                                }
+                            });
+                        }
+                    } catch (Exception ex) {
+                        throw new IllegalStateException("MicroEmulator's menu is out of reach: " + ex);
+                    }
+                }
+            };
+            try {
+                set(displayable, "listener", runsChosen);
+            } catch (Exception ex) {
+                throw new IllegalStateException("MicroEmulator's menu is out of reach: " + ex);
+            }
         }
     }
 
