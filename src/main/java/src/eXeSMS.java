@@ -4430,6 +4430,7 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
 				getVec_groups().addElement(group);
 				gr = null;
 			}
+			clist.close();
 			clist = null;
 		} catch (PIMException ex) 
 		{
@@ -4594,10 +4595,14 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
 
         try{
             output = url_conn.update_virtual(user, pass, virtual_no).trim();
+            // The list is emptied with the vector, so no row is left that indexes a message gone.
             getVec_virtual().removeAllElements();
+            getList_virtual_inbox().deleteAll();
+            getList_virtual_inbox().append("(no messages)", null);
             // The first character is a status code: '1' means the rest is a list of messages, '0'
             // means the server sent back text after a six character prefix, and '2' is accepted
-            // and ignored. An empty reply after trim throws StringIndexOutOfBoundsException here.
+            // and leaves the placeholder. An empty reply after trim throws
+            // StringIndexOutOfBoundsException here.
             if(output.charAt(0) == '1'){
                 String element = null;
                 int i, j, id=0;String temp;
@@ -4965,14 +4970,15 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
     private void get_sent_shedule_msgs(){
         String output = "";
         Url_Connection url_conn = new Url_Connection();
-        // Entries go into vec_sent_schedule; vec_schedule keeps the entries behind the pending
-        // list rows.
-        getVec_sent_schedule().removeAllElements();
         try{
             output = url_conn.sent_schedule_msgs(user, pass).trim();
             if(output.charAt(0) == '1'){
                 String element = null;
                 int i, j, id = 0;String temp;
+                // Entries go into vec_sent_schedule; vec_schedule keeps the entries behind the
+                // pending list rows. Like the pending list, the vector is emptied only when the
+                // list rows are rebuilt below, so both keep matching when the update fails.
+                getVec_sent_schedule().removeAllElements();
                 while(output.length() > 0){
                     element = output.substring(0, output.indexOf("OK<br>"));
                     output = output.substring(output.indexOf("OK<br>") + 6);
@@ -5026,15 +5032,15 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
     private void loadNames() throws PIMException, SecurityException {
         Contact contact = null;
         Enumeration enumeration = null;
-        // The loop runs once per contact list name, but each pass reads items from the same
-        // getPimlist(), so the same contacts can be added more than once. If items() fails,
-        // enumeration stays null on the first pass.
+        // The loop runs once per contact list name and reads the items of the list of that name.
+        // A list whose items can't be read is skipped.
         String[] Lists = getPIM().listPIMLists(PIM.CONTACT_LIST);
         for (int i = 0; i < Lists.length; i++){
             try{
-                enumeration = getPimlist().items();
+                enumeration = getPIM().openPIMList(PIM.CONTACT_LIST, PIM.READ_ONLY, Lists[i]).items();
             }catch (Exception e){
                 System.out.println(e.getMessage());
+                continue;
             }
             while (enumeration.hasMoreElements()){
                 contact = (Contact) enumeration.nextElement();

@@ -34,6 +34,13 @@ public class SentScheduleTest extends WithGateway {
         assertEquals("Sender1", m.getTxtfild_sender_view_sent_sch_msg().getString());
         assertTrue(m.getTxtfild_deliver_time_view_sent_sch_msg().getString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("1|19|OK", new Url_Connection().check_balance("kamal", "secret"));
+
+        phone.press(m.getCmd_back_view_sent_sche_msg());
+        gateway.stop(0);
+        phone.press(m.getCmd_update_list_sent_sch_msg());
+        phone.await(m.getList_sent_schedule_msg());
+        phone.choose(m.getList_sent_schedule_msg().getString(0), m.getCmd_view_sent_sch_msg());
+        phone.await(m.getFrm_view_sent_sche_msg());
     }
 
     @Test

@@ -9,19 +9,8 @@ public class VirtualInboxTest extends WithGateway {
 
     @Test
     public void messageToTheSavedNumberIsReadRepliedAndDeleted() throws Exception {
-        Phone phone = Phone.configured("kamal", "secret");
+        Phone phone = oneMessageListed();
         eXeSMS m = phone.midlet;
-        phone.choose("Settings", m.getCmd_ok_list_main());
-        phone.choose("Virtual Inbox Number Settings");
-        m.getTxtfild_vir_no_inbox_settings().setString("0779000001");
-        phone.press(m.getCmd_ok_vir_inbox_settings());
-        phone.dismiss(phone.alert(), m.getList_settings());
-        phone.press(m.getCmd_back_list_settings());
-        phone.sendSingle("0779000001", "Are you free tonight?");
-
-        phone.choose("Virtual Inbox", m.getCmd_ok_list_main());
-        phone.press(m.getCmd_update_virtual_inbox());
-        phone.await(m.getList_virtual_inbox());
         assertEquals(1, m.getList_virtual_inbox().size());
         assertEquals("Sender1\nAre you free", m.getList_virtual_inbox().getString(0));
         phone.choose("Sender1\nAre you free", m.getCmd_read_virtual_inbox());
@@ -43,5 +32,44 @@ public class VirtualInboxTest extends WithGateway {
         phone.await(m.getList_virtual_inbox());
         assertEquals("(no messages)", m.getList_virtual_inbox().getString(0));
         assertEquals("2||No messages", new Url_Connection().update_virtual("kamal", "secret", "0779000001"));
+    }
+
+    @Test
+    public void refusedUpdateLeavesNoRowOfAMessageGone() throws Exception {
+        Phone phone = oneMessageListed();
+        eXeSMS m = phone.midlet;
+        phone.press(m.getCmd_back_virtual_inbox());
+        saveNumber(phone, "0779000009");
+        update(phone);
+        phone.choose("(no messages)", m.getCmd_read_virtual_inbox());
+        assertEquals(m.getList_virtual_inbox(), phone.current());
+    }
+
+    /** A fresh phone whose virtual inbox holds one message, listed by Update. */
+    private static Phone oneMessageListed() throws Exception {
+        Phone phone = Phone.configured("kamal", "secret");
+        saveNumber(phone, "0779000001");
+        phone.sendSingle("0779000001", "Are you free tonight?");
+        update(phone);
+        return phone;
+    }
+
+    /** From the main menu: Virtual Inbox, Update; at the list. */
+    private static void update(Phone phone) throws Exception {
+        phone.choose("Virtual Inbox", phone.midlet.getCmd_ok_list_main());
+        phone.press(phone.midlet.getCmd_update_virtual_inbox());
+        phone.await(phone.midlet.getList_virtual_inbox());
+    }
+
+    /** From the main menu: Settings, Virtual Inbox Number Settings, the number, Save; back at the main menu. */
+    private static void saveNumber(Phone phone, String number) throws Exception {
+        eXeSMS m = phone.midlet;
+        phone.choose("Settings", m.getCmd_ok_list_main());
+        phone.choose("Virtual Inbox Number Settings");
+        m.getTxtfild_vir_no_inbox_settings().setString(number);
+        phone.press(m.getCmd_ok_vir_inbox_settings());
+        phone.dismiss(phone.alert(), m.getList_settings());
+        phone.press(m.getCmd_back_list_settings());
+        phone.await(m.getList_main());
     }
 }

@@ -8,7 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 /** Tests of jobs that talk to the SMS gateway: a fresh gateway stand-in for each test. */
 abstract class WithGateway {
 
-    private HttpServer gateway;
+    HttpServer gateway;
 
     @Before
     public void startGateway() throws Exception {

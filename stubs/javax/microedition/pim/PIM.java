@@ -45,6 +45,13 @@ public class PIM {
         return pimListType == CONTACT_LIST ? new String[]{LIST_NAME} : new String[0];
     }
 
+    public PIMList openPIMList(int pimListType, int mode, String name) throws PIMException {
+        if (!LIST_NAME.equals(name)) {
+            throw new PIMException("No list " + name);
+        }
+        return openPIMList(pimListType, mode);
+    }
+
     public PIMList openPIMList(int pimListType, int mode) throws PIMException {
         if (pimListType != CONTACT_LIST) {
             throw new PIMException("Only the contact list is supported");
@@ -167,6 +174,11 @@ public class PIM {
                 }
             }
             return found.elements();
+        }
+
+        public void close() {
+            contacts.removeAllElements();
+            categories.removeAllElements();
         }
 
         public String[] getCategories() {
