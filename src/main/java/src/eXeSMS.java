@@ -977,8 +977,8 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
 
     public Alert getAlert_credit_balance_failed() {
         if (alert_credit_balance_failed == null) {
-            // Shown for 1.5 seconds; the success alert at 156 instead stays up until the user
-            // dismisses it.
+            // Shown for 1.5 seconds; the balance alert of getAlert_credit_balance instead stays up
+            // until the user dismisses it.
             alert_credit_balance_failed = new Alert("Failed", "Unable to check credit balance now. Try again later.", getImage_error(), AlertType.ERROR);
             alert_credit_balance_failed.setTimeout(1500);
         }
@@ -2143,8 +2143,8 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
     public TextField getTxtfild_message_vir_msg_reply() {
         if (txtfild_message_vir_msg_reply == null) {
             txtfild_message_vir_msg_reply = new TextField("Message:", "", 612, TextField.ANY);
-            // Send is an item command on the text field, handled by itemCommandAction, while Back
-            // belongs to the form and goes to commandAction.
+            // Send is an item command on the text field, handled by commandAction(Command, Item),
+            // while Back belongs to the form and goes to commandAction(Command, Displayable).
             txtfild_message_vir_msg_reply.addCommand(getCmd_send_vir_msg_reply());
             txtfild_message_vir_msg_reply.setItemCommandListener(this);
             txtfild_message_vir_msg_reply.setLayout(Item.LAYOUT_CENTER | Item.LAYOUT_VCENTER | Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_EXPAND | Item.LAYOUT_VEXPAND | Item.LAYOUT_2);
@@ -4616,7 +4616,7 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
                     temp = "";j = 0;
                     for(i = 0; i < element.length(); i++){
                         // The fields are separated by '|'. Any text after the last '|' is not
-                        // copied by this loop; line 52 fills that final slot on its own. An
+                        // copied by this loop; the line after the loop fills that final slot. An
                         // element with more than seven pipes overflows the eight-slot array.
                         if(element.charAt(i) == '|'){
                             arr[j++] = temp;
