@@ -4411,13 +4411,13 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
 							String phone_no = c.getString(Contact.TEL, i);
 							if(c.getStringArray(Contact.NAME, 0) != null)
 							{
-							   String pie[] = c.getStringArray(Contact.NAME, 0);
-							   if(pie[1] != null && pie[0] != null)
-								name = pie[1] + " " + pie[0];
-							   else if (pie[0] == null)
-								name = pie[1];
-							   else if (pie[1] == null)
-								name = pie[0];
+							   String name_parts[] = c.getStringArray(Contact.NAME, 0);
+							   if(name_parts[Contact.NAME_GIVEN] != null && name_parts[Contact.NAME_FAMILY] != null)
+								name = name_parts[Contact.NAME_GIVEN] + " " + name_parts[Contact.NAME_FAMILY];
+							   else if (name_parts[Contact.NAME_FAMILY] == null)
+								name = name_parts[Contact.NAME_GIVEN];
+							   else if (name_parts[Contact.NAME_GIVEN] == null)
+								name = name_parts[Contact.NAME_FAMILY];
 							}
 							recipient = new Recipient();
 							recipient.setName(name);
@@ -5046,13 +5046,13 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
                 contact = (Contact) enumeration.nextElement();
                 try{
                     // A contact is kept if it has a formatted name, or a NAME array with a
-                    // non-empty entry at index 0 or 1. A null entry there throws, and the catch
+                    // non-empty family or given name. A null entry there throws, and the catch
                     // below skips that contact.
                     if (getPimlist().isSupportedField(Contact.FORMATTED_NAME) && contact.countValues(Contact.FORMATTED_NAME) > 0){
                         getVec_contact_names().addElement(contact);
                     }else if(getPimlist().isSupportedField(Contact.NAME) && contact.countValues(Contact.NAME) > 0 && (contact.getStringArray(Contact.NAME, 0) != null)){
-                        String[] cheese = contact.getStringArray(Contact.NAME, 0);
-                        if(cheese[1].length() > 0|| cheese[0].length() > 0){
+                        String[] name_parts = contact.getStringArray(Contact.NAME, 0);
+                        if(name_parts[Contact.NAME_GIVEN].length() > 0|| name_parts[Contact.NAME_FAMILY].length() > 0){
                             getVec_contact_names().addElement(contact);
                         }
                     }
@@ -5073,22 +5073,22 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
         Contact item = null;
         item = (Contact) getVec_contact_names().elementAt(index);
         String name = "";
-        // The name is taken from the formatted name first, then the nickname, then the NAME
-        // entries at indexes 1 and 0 joined by a space. If none of these is present, the name
-        // stays empty.
+        // The name is taken from the formatted name first, then the nickname, then the given and
+        // family names of NAME joined by a space. If none of these is present, the name stays
+        // empty.
         if(getPimlist().isSupportedField(Contact.FORMATTED_NAME) && item.countValues(Contact.FORMATTED_NAME) > 0){
             name = item.getString(Contact.FORMATTED_NAME, 0);
         }else if(getPimlist().isSupportedField(Contact.NICKNAME) && item.countValues(Contact.NICKNAME) > 0){
             name = item.getString(Contact.NICKNAME, 0);
         }else if(getPimlist().isSupportedField(Contact.NAME) && item.countValues(Contact.NAME) > 0 && (item.getStringArray(Contact.NAME, 0) != null)){
-            String[] pie = item.getStringArray(Contact.NAME, 0);
-            if((pie[1] != null) && (pie[0] != null)){
-                name = pie[1] + " " + pie[0];
+            String[] name_parts = item.getStringArray(Contact.NAME, 0);
+            if((name_parts[Contact.NAME_GIVEN] != null) && (name_parts[Contact.NAME_FAMILY] != null)){
+                name = name_parts[Contact.NAME_GIVEN] + " " + name_parts[Contact.NAME_FAMILY];
             }else{
-                if(pie[0] == null){
-                    name = pie[1];
-                }else if(pie[1] == null){
-                    name = pie[0];
+                if(name_parts[Contact.NAME_FAMILY] == null){
+                    name = name_parts[Contact.NAME_GIVEN];
+                }else if(name_parts[Contact.NAME_GIVEN] == null){
+                    name = name_parts[Contact.NAME_FAMILY];
                 }
             }
         }
