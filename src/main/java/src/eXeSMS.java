@@ -4371,11 +4371,11 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
 			getVec_groups().removeAllElements();
 			String gr_name;
 			Contact c;
-			String temp[] = clist.getCategories();
+			String categories[] = clist.getCategories();
 			Group group;
-			for(int j=0;j<temp.length;j++)
+			for(int j=0;j<categories.length;j++)
 			{
-				gr_name = temp[j];
+				gr_name = categories[j];
 				group = new Group();
 				group.setId(j);
 				group.setName(gr_name);
@@ -4716,9 +4716,9 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
         }
     }
 
-    private void schedule_save(int index){
+    private void schedule_save(int selection){
         String output_str = "";
-        if(index == 1){//for single
+        if(selection == 1){//for single
             String sender = getCho_grp_senders_single().getString(getCho_grp_senders_single().getSelectedIndex());
             String number = getTxtfild_recipient_single().getString();
             String message = getTxtfild_message_single().getString();
@@ -4756,7 +4756,7 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
             }catch(IOException ex){
                 System.out.println(ex.getMessage());
             }
-        }else if(index == 2){//for bulk
+        }else if(selection == 2){//for bulk
             String recipients = "";
             int no_recipients = getVec_selected_contact().size();Recipient recip = null;
             if(no_recipients == 1){
@@ -5101,31 +5101,31 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
             // as fax-home match before single ones.
             if(attribs == 0){//none
                 label = label + "(Tel)";
-            }else if(isSupportedField(attribs, Contact.ATTR_ASST)){
+            }else if(hasAttribute(attribs, Contact.ATTR_ASST)){
                 label = label + "(Assis)";
-            }else if(isSupportedField(attribs, Contact.ATTR_AUTO)){
+            }else if(hasAttribute(attribs, Contact.ATTR_AUTO)){
                 label = label + "(Car ph)";
-            }else if(isSupportedField(attribs, Contact.ATTR_FAX) && isSupportedField(attribs, Contact.ATTR_HOME)){
+            }else if(hasAttribute(attribs, Contact.ATTR_FAX) && hasAttribute(attribs, Contact.ATTR_HOME)){
                 label = label + "(Fax-hm)";
-            }else if(isSupportedField(attribs, Contact.ATTR_FAX) && isSupportedField(attribs, Contact.ATTR_WORK)){
+            }else if(hasAttribute(attribs, Contact.ATTR_FAX) && hasAttribute(attribs, Contact.ATTR_WORK)){
                 label = label + "(Fax-biz)";
-            }else if(isSupportedField(attribs, Contact.ATTR_FAX)){
+            }else if(hasAttribute(attribs, Contact.ATTR_FAX)){
                 label = label + "(Fax)";
-            }else if(isSupportedField(attribs, Contact.ATTR_HOME) && !isSupportedField(attribs, Contact.ATTR_FAX) && !isSupportedField(attribs, Contact.ATTR_MOBILE)){
+            }else if(hasAttribute(attribs, Contact.ATTR_HOME) && !hasAttribute(attribs, Contact.ATTR_FAX) && !hasAttribute(attribs, Contact.ATTR_MOBILE)){
                 label = label + "(Tel-hm)";
-            }else if(isSupportedField(attribs, Contact.ATTR_WORK) && !isSupportedField(attribs, Contact.ATTR_FAX) && !isSupportedField(attribs, Contact.ATTR_MOBILE)){
+            }else if(hasAttribute(attribs, Contact.ATTR_WORK) && !hasAttribute(attribs, Contact.ATTR_FAX) && !hasAttribute(attribs, Contact.ATTR_MOBILE)){
                 label = label + "(Tel-work)";
-            }else if(isSupportedField(attribs, Contact.ATTR_MOBILE) && isSupportedField(attribs, Contact.ATTR_HOME)){
+            }else if(hasAttribute(attribs, Contact.ATTR_MOBILE) && hasAttribute(attribs, Contact.ATTR_HOME)){
                 label = label + "(Mob-hm)";
-            }else if(isSupportedField(attribs, Contact.ATTR_MOBILE) && isSupportedField(attribs, Contact.ATTR_WORK)){
+            }else if(hasAttribute(attribs, Contact.ATTR_MOBILE) && hasAttribute(attribs, Contact.ATTR_WORK)){
                 label = label + "(Mob-biz)";
-            }else if(isSupportedField(attribs, Contact.ATTR_MOBILE)){
+            }else if(hasAttribute(attribs, Contact.ATTR_MOBILE)){
                 label = label + "(Mob)";
-            }else if(isSupportedField(attribs, Contact.ATTR_OTHER)){
+            }else if(hasAttribute(attribs, Contact.ATTR_OTHER)){
                 label = label + item.getPIMList().getAttributeLabel(Contact.ATTR_OTHER);
-            }else if(isSupportedField(attribs, Contact.ATTR_PAGER)){
+            }else if(hasAttribute(attribs, Contact.ATTR_PAGER)){
                 label = label + "(Pager)";
-            }else if(isSupportedField(attribs, Contact.ATTR_PAGER)){
+            }else if(hasAttribute(attribs, Contact.ATTR_PAGER)){
                 label = label + getAttribLabel(item, Contact.ATTR_PAGER);
             }
             Recipient rec = new Recipient();
@@ -5150,7 +5150,7 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
         return label;
     }
 
-    private boolean isSupportedField(int attribs, int flag) {
+    private boolean hasAttribute(int attribs, int flag) {
         // Returns true only when every bit of flag is set in attribs.
         return ((attribs & flag) == flag);
     }
