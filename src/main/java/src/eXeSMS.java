@@ -91,7 +91,7 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
             // A new login store gets two records in a fixed order, the first holding a single
             // space and the second holding "N". Code that reads them depends on this record order.
             if (rs_login.getNumRecords() == 0) {
-                byte[] default_pass = new String(" ").getBytes();
+                byte[] default_pass = " ".getBytes();
                 rs_login.addRecord(default_pass, 0, default_pass.length);
                 rs_login.addRecord("N".getBytes(), 0, "N".getBytes().length);
             }
@@ -100,9 +100,9 @@ public class eXeSMS extends MIDlet implements CommandListener, ItemCommandListen
             // number of "0" as the second record.
             rs_user = RecordStore.openRecordStore("user", true, RecordStore.AUTHMODE_PRIVATE, false);
             if(rs_user.getNumRecords()==0){
-                byte[] default_user = new String("Username$@$password").getBytes();
+                byte[] default_user = "Username$@$password".getBytes();
                 rs_user.addRecord(default_user, 0, default_user.length);
-                byte[] default_virtual_no = new String("0").getBytes();
+                byte[] default_virtual_no = "0".getBytes();
                 rs_user.addRecord(default_virtual_no,0,default_virtual_no.length);
                 // load_user runs on both branches. On a new store it reads the defaults just
                 // written, so it must come after the two addRecord calls.
