@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: recipients of a bulk message from the Address Book and from Groups. */
+/** Recipients of a bulk message from the Address Book and from Groups. */
 public class BulkRecipientsTest {
 
     @Test

@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: a bulk message to contacts and a group, each recipient kept in the Sentbox. */
+/** A bulk message to contacts and a group, each recipient kept in the Sentbox. */
 public class BulkSmsTest extends WithGateway {
 
     @Test

@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: Change Login Password, with Enable Password. */
+/** Change Login Password, with Enable Password. */
 public class ChangePasswordTest {
 
     @Test

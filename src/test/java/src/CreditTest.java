@@ -2,7 +2,7 @@ package src;
 
 import org.junit.Test;
 
-/** Job 6: Credit Balance, from the gateway. */
+/** Credit Balance, from the gateway. */
 public class CreditTest extends WithGateway {
 
     @Test

@@ -6,7 +6,7 @@ import org.microemu.MIDletBridge;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
-/** Job 15: Exit, with confirmation. */
+/** Exit, with confirmation. */
 public class ExitTest {
 
     @Test

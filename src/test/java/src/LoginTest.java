@@ -2,7 +2,7 @@ package src;
 
 import org.junit.Test;
 
-/** Job 2: login with the local password. */
+/** Login with the local password. */
 public class LoginTest {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: Schedule Management, Re-Schedule Message: Update, View, Re-Schedule, Delete. */
+/** Schedule Management, Re-Schedule Message: Update, View, Re-Schedule, Delete. */
 public class RescheduleTest extends WithGateway {
 
     static void schedule(String number, Calendar at) throws Exception {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 9 and 10: a single and a bulk message scheduled on the gateway. */
+/** A single and a bulk message scheduled on the gateway. */
 public class ScheduleTest extends WithGateway {
 
     static Calendar tomorrowAt(int hour, int minute) {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: Schedule Management, Sent Schedule Messages: Update, View. */
+/** Schedule Management, Sent Schedule Messages: Update, View. */
 public class SentScheduleTest extends WithGateway {
 
     private static Calendar fiveMinutesAgo() {

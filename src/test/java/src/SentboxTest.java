@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the Sentbox: list, Read, Check Status on the gateway, Delete. */
+/** The Sentbox: list, Read, Check Status on the gateway, Delete. */
 public class SentboxTest extends WithGateway {
 
     @Test

@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: a single SMS, its delivery report, and the Sentbox. */
+/** A single SMS, its delivery report, and the Sentbox. */
 public class SingleSmsTest extends WithGateway {
 
     @Test

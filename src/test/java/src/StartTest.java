@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 1: the splash, then settings on the first start, the menu or the login form later. */
+/** The splash, then settings on the first start, the menu or the login form later. */
 public class StartTest {
 
     @Test

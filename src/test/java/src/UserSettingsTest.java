@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: SMS User Settings: user name, password, Add Sender, Delete Sender, Save. */
+/** SMS User Settings: user name, password, Add Sender, Delete Sender, Save. */
 public class UserSettingsTest {
 
     private static Phone openSettings() throws Exception {

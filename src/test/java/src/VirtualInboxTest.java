@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: the Virtual Inbox: Update, Read, Reply, Delete with confirmation. */
+/** The Virtual Inbox: Update, Read, Reply, Delete with confirmation. */
 public class VirtualInboxTest extends WithGateway {
 
     @Test

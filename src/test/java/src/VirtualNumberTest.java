@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: Virtual Inbox Number Settings. */
+/** Virtual Inbox Number Settings. */
 public class VirtualNumberTest {
 
     @Test

@@ -5,7 +5,7 @@ import org.junit.Before;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Tests of jobs that talk to the SMS gateway: a fresh gateway stand-in for each test. */
+/** Tests that talk to the SMS gateway: a fresh gateway stand-in for each test. */
 abstract class WithGateway {
 
     HttpServer gateway;
