@@ -1,12 +1,10 @@
 /*
  * Stand-in for the NetBeans MIDP component org.netbeans.microedition.lcdui.SplashScreen, which no
  * package registry serves: a Canvas showing its title, image and text, that sends DISMISS_COMMAND
- * to its command listener after the timeout or on a key press.
+ * to its command listener on a key press, or after the timeout, which it waits out on a thread of
+ * its own each time it is shown.
  */
 package org.netbeans.microedition.lcdui;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -17,7 +15,7 @@ public class SplashScreen extends InfoCanvas {
     public static final Command DISMISS_COMMAND = new Command("Dismiss", Command.OK, 0);
 
     private int timeout;
-    private Timer timer;
+    private Thread timer;
 
     public SplashScreen(Display display) {
         super(display);
@@ -29,18 +27,23 @@ public class SplashScreen extends InfoCanvas {
 
     protected synchronized void showNotify() {
         if (timeout > 0) {
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
+            timer = new Thread() {
                 public void run() {
-                    dismiss();
+                    try {
+                        Thread.sleep(timeout);
+                    } catch (InterruptedException hidden) {
+                        return;
+                    }
+                    send(DISMISS_COMMAND);
                 }
-            }, timeout);
+            };
+            timer.start();
         }
     }
 
     protected synchronized void hideNotify() {
         if (timer != null) {
-            timer.cancel();
+            timer.interrupt();
             timer = null;
         }
     }
